@@ -1,0 +1,16 @@
+// Bukkit API stand-in.
+package org.bukkit.plugin;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+
+	public void enablePlugin(JavaPlugin plugin) {
+		plugin.setEnabled(true);
+	}
+
+	public void disablePlugin(JavaPlugin plugin) {
+		plugin.setEnabled(false);
+	}
+
+}
