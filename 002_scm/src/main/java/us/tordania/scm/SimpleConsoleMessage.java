@@ -55,7 +55,7 @@ public class SimpleConsoleMessage extends JavaPlugin {
 																											// level
 			// message.
 		} else if (fc.getString("message.console.level").equalsIgnoreCase("severe")) {
-			Bukkit.getLogger().severe("[SimpleConsolegMessage] " + fc.getString("message.console.message"));// Severe
+			Bukkit.getLogger().severe("[SimpleConsoleMessage] " + fc.getString("message.console.message"));// Severe
 																											// level
 																											// message.
 		} else if (fc.getString("message.console.level").equalsIgnoreCase("troll")) {
@@ -66,7 +66,7 @@ public class SimpleConsoleMessage extends JavaPlugin {
 			Bukkit.getPluginManager().disablePlugin(this);
 		} else {
 			// Any unrecognised level falls back to info.
-			Bukkit.getLogger().info("[SimpleConfigMessage] " + fc.getString("message.console.message"));
+			Bukkit.getLogger().info("[SimpleConsoleMessage] " + fc.getString("message.console.message"));
 		}
 
 	}
