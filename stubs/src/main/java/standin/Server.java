@@ -16,14 +16,14 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		ClassLoader loader = new URLClassLoader(new URL[] { new File(args[0]).toURI().toURL() }, Server.class.getClassLoader());
-		Map<String, Map<?, ?>> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
-		JavaPlugin plugin = (JavaPlugin) loader.loadClass(String.valueOf(description.get("main"))).newInstance();
+		Map<?, ?> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
+		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
 		Bukkit.getPluginManager().enablePlugin(plugin);
 		for (Scanner console = new Scanner(System.in); console.hasNextLine();) {
 			String[] words = console.nextLine().trim().split(" +");
 			if (words[0].equals("stop")) {
 				break;
-			} else if (plugin.isEnabled() && description.get("commands").containsKey(words[0])) {
+			} else if (plugin.isEnabled() && ((Map<?, ?>) description.get("commands")).containsKey(words[0])) {
 				plugin.onCommand(System.out::println, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length));
 			} else {
 				System.out.println("Unknown command: " + words[0]);
