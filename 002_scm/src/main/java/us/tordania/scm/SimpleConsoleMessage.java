@@ -46,26 +46,25 @@ public class SimpleConsoleMessage extends JavaPlugin {
 			e.printStackTrace();
 		}
 
-		// If the level key is missing, getString returns null and equalsIgnoreCase throws here.
-		if (fc.getString("message.console.level").equalsIgnoreCase("info")) {
+		if ("info".equalsIgnoreCase(fc.getString("message.console.level"))) {
 			Bukkit.getLogger().info("[SimpleConsoleMessage] " + fc.getString("message.console.message"));// Info level
 																										// message.
-		} else if (fc.getString("message.console.level").equalsIgnoreCase("warning")) {
+		} else if ("warning".equalsIgnoreCase(fc.getString("message.console.level"))) {
 			Bukkit.getLogger().warning("[SimpleConsoleMessage] " + fc.getString("message.console.message"));// Warning
 																											// level
 			// message.
-		} else if (fc.getString("message.console.level").equalsIgnoreCase("severe")) {
+		} else if ("severe".equalsIgnoreCase(fc.getString("message.console.level"))) {
 			Bukkit.getLogger().severe("[SimpleConsoleMessage] " + fc.getString("message.console.message"));// Severe
 																											// level
 																											// message.
-		} else if (fc.getString("message.console.level").equalsIgnoreCase("troll")) {
+		} else if ("troll".equalsIgnoreCase(fc.getString("message.console.level"))) {
 			// nextInt(99) + 1 gives a number from 1 to 100.
 			Bukkit.getLogger().severe("[SimpleConsoleMessage] Packet " + ((new Random()).nextInt(99) + 1)
 					+ " threw an illegal exception at line: " + fc.getString("message.console.message")
 					+ "\n[SimpleConsoleMessage] Stopping plugin.");
 			Bukkit.getPluginManager().disablePlugin(this);
 		} else {
-			// Any unrecognised level falls back to info.
+			// Any unrecognised or missing level falls back to info.
 			Bukkit.getLogger().info("[SimpleConsoleMessage] " + fc.getString("message.console.message"));
 		}
 

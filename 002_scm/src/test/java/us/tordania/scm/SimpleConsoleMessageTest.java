@@ -36,11 +36,11 @@ public class SimpleConsoleMessageTest {
 	@Test
 	public void usesExistingFileAsItIsAtEachLevel() throws Exception {
 		CONFIG.getParentFile().mkdirs();
-		for (String level : new String[] { "SEVERE", "loud" }) {
+		for (String level : new String[] { "SEVERE", "loud", "" }) {
 			String config = "message:\n  command: Yo\n  console:\n    message: Hi\n    level: " + level;
 			Files.write(CONFIG.toPath(), config.getBytes());
 			start();
-			assertEquals("[" + level.replace("loud", "INFO") + " [SimpleConsoleMessage] Hi, Yo]", LOG.toString());
+			assertEquals("[" + ("SEVERE".equals(level) ? level : "INFO") + " [SimpleConsoleMessage] Hi, Yo]", LOG.toString());
 			assertEquals(config, new String(Files.readAllBytes(CONFIG.toPath())));
 		}
 	}

@@ -17,7 +17,11 @@ public abstract class FileConfiguration {
 	private boolean copyDefaults;
 
 	public void load(File file) throws IOException, InvalidConfigurationException {
-		data = new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+		try {
+			data = new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+		} catch (RuntimeException e) {
+			throw new InvalidConfigurationException();
+		}
 	}
 
 	public void save(File file) throws IOException {
