@@ -30,7 +30,7 @@ public class SimpleConsoleMessage extends JavaPlugin {
         } else if (config.getString("message.console.level").equalsIgnoreCase("severe")) {
             Bukkit.getLogger().severe("[SimpleConsoleMessage] " + config.getString("message.console.message"));
         } else if (config.getString("message.console.level").equalsIgnoreCase("troll")) {
-            // nextInt(99)+1 gives a number from 1 to 100. The logged text is made to look like an
+            // nextInt(99)+1 gives a number from 1 to 99. The logged text is made to look like an
             // error report.
             Bukkit.getLogger().severe("[SimpleConsoleMessage] " + "Packet " + (new Random().nextInt(99)+1) + " threw an illegal exception at line: " + config.getString("message.console.message") + "\n[SimpleConsoleMessage] " + "Stopping plugin.");
             // Disables this plugin right after logging, so the command no longer answers.
