@@ -59,7 +59,7 @@ public class SimpleConsoleMessage extends JavaPlugin {
 																											// message.
 		} else if ("troll".equalsIgnoreCase(fc.getString("message.console.level"))) {
 			// nextInt(99) + 1 gives a number from 1 to 99.
-			Bukkit.getLogger().severe("[SimpleConsoleMessage] Packet " + ((new Random()).nextInt(99) + 1)
+			Bukkit.getLogger().severe("[SimpleConsoleMessage] Packet " + (new Random().nextInt(99) + 1)
 					+ " threw an illegal exception at line: " + fc.getString("message.console.message")
 					+ "\n[SimpleConsoleMessage] Stopping plugin.");
 			Bukkit.getPluginManager().disablePlugin(this);
